@@ -1,0 +1,27 @@
+package BellaRia;
+
+import MSIPANGeneral.Tesaure;
+
+import MSIPANInterficies.IFactoria;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the editor from a one-element list that holds only the thesaurus given to the
+ * constructor.
+ */
+public class FactoriaEditaSIPANNorma implements IFactoria{
+    private Tesaure dades;
+    
+    public FactoriaEditaSIPANNorma(Tesaure dades){
+        this.dades = dades;
+    }
+    
+    public Object construeix(){
+        ArrayList dadesIn = new ArrayList();
+        dadesIn.add(dades);
+        // A new editor is created on every call; the list always holds exactly one element, the
+        // stored Tesaure.
+        return new EditaSIPANNorma(dadesIn);
+    }
+}
