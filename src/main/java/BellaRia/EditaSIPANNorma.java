@@ -32,8 +32,8 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
 
     /**
      * Applies the document's pending change and returns the id to store on the norm. State 2
-     * returns a new id and state 1 returns the existing id. State 3, any other state and a null
-     * document all return "". States other than 1, 2 and 3 write nothing.
+     * returns a new id, and states 1 and 0 return the existing id. State 3 and a null document
+     * return "". States other than 1, 2 and 3 write nothing.
      */
     private String tractarDocument(Document document){
         // getString throws MissingResourceException if a key is missing. These lookups run before
@@ -45,7 +45,7 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
         
         if (document == null)
             return "";
-        String retorn = "";
+        String retorn = document.getIdString();
         // Estat del document: 2 nou, 1 editat, 3 esborrat
         if (document.getEstat() == 2){
             // The message is set before the media write, so it shows what is being saved while the
@@ -63,6 +63,7 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
         else if (document.getEstat() == 3){
             setMissatge(textInter1+" "+document.getTitol()+" "+textInter3);
             editaMedia.esborra(document);
+            retorn = "";
         }
         return retorn;
     }
@@ -127,9 +128,10 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
         String param = "";
         for (int i = 0; i < objectes.size(); i++){
             norma = (Norma) objectes.get(i);
-            // Unlike insert, an empty document id here does not detach the document from the
-            // object.
+            // As in insert, an empty document id detaches the document from the object.
             String idDocument = tractarDocument(norma.getDocument());
+            if ("".equals(idDocument))
+                norma.setDocument(null);
             String idAmbit = "";
             if (norma.getAmbitAdministratiu() != null)
                 idAmbit = norma.getAmbitAdministratiu().getIdString();

@@ -120,7 +120,7 @@ public class PanellComboNormaITipus extends Panell {
             // The filter must be set before the reload, because NormativaComboBoxModel filters as
             // elements are added.
             cbmNormes.setTipusNorma(tipusSel);
-             normaSel = (Norma) jcbNorma.getSelectedItem();
+             normaSel = getNormaSeleccionada();
             
             ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
             cbmNormes.setConjuntDades(normes);
@@ -131,7 +131,7 @@ public class PanellComboNormaITipus extends Panell {
           
         }else if (jcbTipus.getSelectedIndex() == 0){
             cbmNormes.setTipusNorma(null);
-           normaSel = (Norma) jcbNorma.getSelectedItem();
+           normaSel = getNormaSeleccionada();
             
             ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
             cbmNormes.setConjuntDades(normes);

@@ -172,12 +172,12 @@ public class AcordParlamentari extends ObjecteSIPAN implements java.io.Serializa
     
     public ArrayList getDadesBasiquesPerTaula() {
     	// The first column holds the agreement itself, under the "acord" title. The number column
-    	// gets the raw int, so an unknown number shows as -1 here, not as an empty string.
+    	// gets getNumButlletiString, so an unknown number shows as an empty string.
     	ArrayList retVal = new ArrayList();
         retVal.add(this);
         retVal.add(this.getDataButlleti());
         retVal.add(this.getButlletiOficial());
-        retVal.add(getNumButlleti());
+        retVal.add(getNumButlletiString());
         retVal.add(getReferencia());
     	return retVal;
     }

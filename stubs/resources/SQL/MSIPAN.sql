@@ -1,0 +1,9 @@
+-- Esquema del substitut del marc de l'aplicació que carrega aquest mòdul: la seqüència dels identificadors i la taula de documents
+CREATE SCHEMA IF NOT EXISTS SIPAN;
+CREATE SEQUENCE IF NOT EXISTS SIPAN.SEQ_ID START WITH 1;
+CREATE SCHEMA IF NOT EXISTS SIPAN_MMEDIA;
+CREATE TABLE IF NOT EXISTS SIPAN_MMEDIA.DOCUMENT (
+    IDDOCUMENT VARCHAR(20) PRIMARY KEY,
+    TITOL VARCHAR(4000),
+    CONTINGUT CLOB
+);
