@@ -57,7 +57,7 @@ public class SIPANComboBoxModel extends AbstractListModel implements ComboBoxMod
         for (int i = 0; i < dades.size(); i++) {
             addElement(dades.get(i));
         }
-        fireContentsChanged(this, 0, objects.size());
+        fireContentsChanged(this, 0, objects.size() - 1);
     }
 
     public int getSize() {
