@@ -132,7 +132,7 @@ public class AcordParlamentari extends ObjecteSIPAN implements java.io.Serializa
      * @return true si són iguals
      */
     public boolean equals(Object obj){
-        AcordParlamentari that = (AcordParlamentari) obj;
+        AcordParlamentari that = obj instanceof AcordParlamentari ? (AcordParlamentari) obj : null;
         if (that == null){
             return false;
         }

@@ -363,7 +363,7 @@ public class Norma extends ObjecteSIPAN {
         if (normaAux == null) {
             return false;
         }
-        return this.titolNorma.equals(normaAux.getTitolNorma());
+        return java.util.Objects.equals(this.titolNorma, normaAux.getTitolNorma());
     }
 
     /**

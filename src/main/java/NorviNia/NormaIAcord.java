@@ -269,7 +269,7 @@ public class NormaIAcord extends ObjecteSIPAN {
          if (o instanceof NormaIAcord == false) return false;
          NormaIAcord normaAux = (NormaIAcord) o;
          if (normaAux == null) return false;
-        return this.titolNorma.equals(normaAux.getTitolNorma());
+        return java.util.Objects.equals(this.titolNorma, normaAux.getTitolNorma());
     }
 
     /** Posa el document, si existeix, i ell mateix com a NoModificat */

@@ -101,13 +101,14 @@ public class TipusNorma extends ObjecteSIPAN {
 
     /**
      * Equality rests on the name alone, so two types with different ids but the same name compare
-     * equal.
+     * equal. Two types without a name compare by id.
      */
     public boolean equals(Object o){
         if (o == null) return false;
         if (!(o instanceof TipusNorma)) return false;
 
         TipusNorma tn = (TipusNorma) o;
+        if (tipusNorma == null) return tn.getTipusNorma() == null && getIdString().equals(tn.getIdString());
         return tipusNorma.equals( tn.getTipusNorma() );
     }
 

@@ -69,6 +69,8 @@ class ModelTest {
         mateixTitol.setTitolNorma("Llei 9/1993");
         assertEquals(mateixTitol, norma);
         assertNotEquals(new Norma("1"), norma);
+        mateixTitol.setTitolNorma(null);
+        assertNotEquals(mateixTitol, norma);
     }
 
     @Test
@@ -93,6 +95,7 @@ class ModelTest {
         assertSame(document, desada.getDocument());
         assertEquals(norma, new NormaIAcord("7", "Llei 9/1993", null, null, null, null, null, null, null, null, null));
         assertNotEquals(norma, new NormaIAcord("1"));
+        assertNotEquals(new NormaIAcord("7", null, null, null, null, null, null, null, null, null, null), norma);
     }
 
     @Test
@@ -120,6 +123,7 @@ class ModelTest {
         }
         assertEquals(acord, new AcordParlamentari("4"));
         assertNotEquals(acord, new AcordParlamentari("5", "ref", "Acord de la Mesa", 30, null, null));
+        assertNotEquals(acord, new Norma("4"));
     }
 
     @Test
@@ -141,6 +145,8 @@ class ModelTest {
         }
         assertEquals("Diari oficial", ((ButlletiOficial) parells[3][1]).getDescripcio());
         assertEquals("Diari oficial", ((ButlletiOficial) parells[3][0].clone()).getDescripcio());
+        assertNotEquals(new TipusNorma("7"), parells[0][0]);
+        assertNotEquals(new TipusNorma("7"), new TipusNorma("8"));
     }
 
     @Test
