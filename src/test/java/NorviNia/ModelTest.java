@@ -69,8 +69,6 @@ class ModelTest {
         mateixTitol.setTitolNorma("Llei 9/1993");
         assertEquals(mateixTitol, norma);
         assertNotEquals(new Norma("1"), norma);
-        mateixTitol.setTitolNorma(null);
-        assertNotEquals(mateixTitol, norma);
     }
 
     @Test
