@@ -5,6 +5,8 @@ import NorviNia.Comparadors.ComparadorTipusNormaAlfabetic;
 import NorviNia.Norma;
 import NorviNia.TipusNorma;
 
+import RenneRio.NominaliaNormativa;
+
 import MSIPANGUI.Panell;
 
 import MSIPANGeneral.SIPANComboBoxModel;
@@ -87,22 +89,22 @@ public class PanellComboNormaITipus extends Panell {
     private void initCombos() {
 
          /*Obtenim els tipus de norma*/
-        ArrayList tipus = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("TIPUSNORMES");
+        ArrayList tipus = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure(NominaliaNormativa.TESAURUS_TIPUS_NORMES);
         // The true flag puts an empty placeholder at index 0, which is why selections are tested
         // with index > 0.
         cbmTipus = new SIPANComboBoxModel(tipus, new ComparadorTipusNormaAlfabetic(), true);
         jcbTipus.setModel(cbmTipus);
         
         /*Afegim com a observador del Tesaure per sincronitzar-lo amb la resta d'instàncies*/
-        SessioSIPAN.getInstance().getModulSIPAN().getTesaure("TIPUSNORMES").addObservador(cbmTipus);
+        SessioSIPAN.getInstance().getModulSIPAN().getTesaure(NominaliaNormativa.TESAURUS_TIPUS_NORMES).addObservador(cbmTipus);
         /*Obtenim totes les normes*/
-       ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
+       ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure(NominaliaNormativa.TESAURUS_NORMES);
         // No type filter is set yet, so the norm list starts with every norm.
         cbmNormes = new NormativaComboBoxModel(normes, new ComparadorNormaAlfabetic(), true);
         /*Assignem el model*/
         jcbNorma.setModel(cbmNormes);
         /*Afegim com a observador del Tesaure per sincronitzar-lo amb la resta d'instàncies*/
-        SessioSIPAN.getInstance().getModulSIPAN().getTesaure("NORMES").addObservador(cbmNormes);
+        SessioSIPAN.getInstance().getModulSIPAN().getTesaure(NominaliaNormativa.TESAURUS_NORMES).addObservador(cbmNormes);
     }
     
     
@@ -122,7 +124,7 @@ public class PanellComboNormaITipus extends Panell {
             cbmNormes.setTipusNorma(tipusSel);
              normaSel = getNormaSeleccionada();
             
-            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
+            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure(NominaliaNormativa.TESAURUS_NORMES);
             cbmNormes.setConjuntDades(normes);
             
             if(normaSel!=null){
@@ -133,7 +135,7 @@ public class PanellComboNormaITipus extends Panell {
             cbmNormes.setTipusNorma(null);
            normaSel = getNormaSeleccionada();
             
-            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
+            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure(NominaliaNormativa.TESAURUS_NORMES);
             cbmNormes.setConjuntDades(normes);
             if(normaSel!=null){
                 jcbNorma.setSelectedItem(normaSel);
@@ -168,7 +170,7 @@ public class PanellComboNormaITipus extends Panell {
         // norm is selected.
         if(norma!=null && !cbmNormes.contains(norma)){
             jcbTipus.setSelectedItem(norma.getTipusNorma());
-            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure("NORMES");
+            ArrayList normes = SessioSIPAN.getInstance().getModulSIPAN().getObjectesTesaure(NominaliaNormativa.TESAURUS_NORMES);
             cbmNormes.setConjuntDades(normes);
         }
         

@@ -4,6 +4,8 @@ import MENPsObj.NomTipusPasTramitacio;
 
 import MSIPANBasicObj.ObjecteSIPAN;
 
+import RenneRio.NominaliaNormativa;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -26,7 +28,7 @@ public class TipusNorma extends ObjecteSIPAN {
      * Built from the prefix, so this is "SIPAN_MNORMATIVA.SEQ_TNO". Changing prefixCodi renames
      * the sequence too.
      */
-    public static final String nomSequencia = "SIPAN_MNORMATIVA." + "SEQ_" + prefixCodi;
+    public static final String nomSequencia = NominaliaNormativa.SIPAN_MNORMATIVA + ".SEQ_" + prefixCodi;
 
 
     /**
