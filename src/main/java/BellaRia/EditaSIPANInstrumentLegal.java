@@ -92,7 +92,7 @@ public class EditaSIPANInstrumentLegal extends EditaSIPANTesaurus{
         param = "";
         InstrumentLegal pare;
         for (int i = 0; i < instrument.getPares().size(); i++){
-            pare = (InstrumentLegal) instrument.getPares().get(i);
+            pare = instrument.getPares().get(i);
             param = SessioSIPAN.getInstance().generarId() + "$Caracter$in&";
             param = param + instrument.getIdString() + "$Caracter$in&";
             param = param + pare.getIdString() + "$Caracter$in";

@@ -197,7 +197,7 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
         param = "";
         Norma pare;
         for (int i = 0; i < norma.getPares().size(); i++){
-            pare = (Norma) norma.getPares().get(i);
+            pare = norma.getPares().get(i);
             param = SessioSIPAN.getInstance().generarId() + "$Caracter$in&";
             param = param + norma.getIdString() + "$Caracter$in&";
             param = param + pare.getIdString() + "$Caracter$in";
