@@ -360,9 +360,6 @@ public class Norma extends ObjecteSIPAN {
             return false;
         }
         Norma normaAux = (Norma) o;
-        if (normaAux == null) {
-            return false;
-        }
         return java.util.Objects.equals(this.titolNorma, normaAux.getTitolNorma());
     }
 

@@ -182,8 +182,7 @@ public class NormaIAcord extends ObjecteSIPAN {
         // norma, acord, codi_t and moduls stay at their constructor defaults.
         NormaIAcord norma = new NormaIAcord(this.getIdString(), this.titolNorma, this.referenciaNorma, this.tipusNorma, this.ambitAdministratiu, this.organismeCompetent, this.data, this.butlletiOficial, this.numButlletiOficial, this.dataButlletiOficial, this.fitxer);
         norma.setEstat(this.getEstat());
-        if (this.document==null){
-        } else {
+        if (this.document != null) {
             // The document is cloned, not shared. Without one, the copy keeps the null set by the
             // constructor.
             norma.setDocument((Document) document.clone());
@@ -266,9 +265,8 @@ public class NormaIAcord extends ObjecteSIPAN {
       * Two objects are equal when their titles match, whatever their ids.
       */
      public boolean equals(Object o){
-         if (o instanceof NormaIAcord == false) return false;
+         if (!(o instanceof NormaIAcord)) return false;
          NormaIAcord normaAux = (NormaIAcord) o;
-         if (normaAux == null) return false;
         return java.util.Objects.equals(this.titolNorma, normaAux.getTitolNorma());
     }
 

@@ -106,7 +106,6 @@ public class TipusNorma extends ObjecteSIPAN {
      * equal. Two types without a name compare by id.
      */
     public boolean equals(Object o){
-        if (o == null) return false;
         if (!(o instanceof TipusNorma)) return false;
 
         TipusNorma tn = (TipusNorma) o;
