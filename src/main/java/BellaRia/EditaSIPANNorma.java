@@ -38,9 +38,9 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
     private String tractarDocument(Document document){
         // getString throws MissingResourceException if a key is missing. These lookups run before
         // the null check below.
-        String textInter1=bundleMSIPAN.getString("esborrant");
-        String textInter2=bundleMSIPAN.getString("desant");
-        String textInter3=bundleMSIPAN.getString("aLaBD");
+        String textEsborrant=bundleMSIPAN.getString("esborrant");
+        String textDesant=bundleMSIPAN.getString("desant");
+        String textALaBD=bundleMSIPAN.getString("aLaBD");
 
         
         if (document == null)
@@ -50,18 +50,18 @@ public class EditaSIPANNorma extends EditaSIPANTesaurus{
         if (document.getEstat() == 2){
             // The message is set before the media write, so it shows what is being saved while the
             // write runs.
-            setMissatge(textInter2+" "+document.getTitol()+" "+textInter3);
+            setMissatge(textDesant+" "+document.getTitol()+" "+textALaBD);
             document.setIdString(SessioSIPAN.getInstance().generarId());
             editaMedia.insereix(document);
             retorn = document.getIdString();
         }
         else if (document.getEstat() == 1){
-            setMissatge(textInter2+" "+document.getTitol()+" "+textInter3);
+            setMissatge(textDesant+" "+document.getTitol()+" "+textALaBD);
             editaMedia.edita(document);
             retorn = document.getIdString();
         }
         else if (document.getEstat() == 3){
-            setMissatge(textInter1+" "+document.getTitol()+" "+textInter3);
+            setMissatge(textEsborrant+" "+document.getTitol()+" "+textALaBD);
             editaMedia.esborra(document);
             retorn = "";
         }
