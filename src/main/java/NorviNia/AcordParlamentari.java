@@ -132,10 +132,10 @@ public class AcordParlamentari extends ObjecteSIPAN implements java.io.Serializa
      * @return true si són iguals
      */
     public boolean equals(Object obj){
-        AcordParlamentari that = obj instanceof AcordParlamentari ? (AcordParlamentari) obj : null;
-        if (that == null){
+        if (!(obj instanceof AcordParlamentari)){
             return false;
         }
+        AcordParlamentari that = (AcordParlamentari) obj;
         if (that.getIdString().equals(this.getIdString())){
             return true;
         }
